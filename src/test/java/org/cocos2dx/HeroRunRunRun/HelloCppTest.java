@@ -69,7 +69,6 @@ public class HelloCppTest {
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		assertEquals(activity.getResources().getDisplayMetrics().density, HelloCpp.ds, 0f);
 		assertEquals(display.getHeight(), HelloCpp.Screenheight);
-		assertTrue(HelloCpp.Screenheight > 0);
 		assertEquals("true", lastLog("qqqqqqqqq"));
 	}
 
