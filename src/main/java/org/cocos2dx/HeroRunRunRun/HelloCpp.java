@@ -14,7 +14,7 @@ public class HelloCpp extends Cocos2dxActivity{
 
 	public static float ds;
 	public static int Screenheight;
-	public static HelloCpp asd;
+	public static HelloCpp instance;
 	public static String[] prop = {"", "", "buyCar3", "buyCar4", "danqiX", "danqichunchuping", "fuhuobaoshi", "danjiakuochong"};
 	public static int[] payNum = { 0, 0, 2, 2, 1, 2, 1, 2};
 	static boolean isExitGame = false;
@@ -28,7 +28,7 @@ public class HelloCpp extends Cocos2dxActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Static billing and menu calls all use this instance, so it must be set first.
-		asd=this;
+		instance=this;
 		
 		DisplayMetrics dm = new DisplayMetrics();  
         getWindowManager().getDefaultDisplay().getMetrics(dm);  
@@ -57,7 +57,7 @@ public class HelloCpp extends Cocos2dxActivity{
 	}
 	
 	public static void moreGame() {
-		GameInterface.viewMoreGames(asd);
+		GameInterface.viewMoreGames(instance);
 	}
 	
 	public static void exitGame() {
@@ -101,7 +101,7 @@ public class HelloCpp extends Cocos2dxActivity{
 			}
 			// Every result clears the flag so another purchase can start.
 			isJifei = false;
-			Toast.makeText(asd, result, Toast.LENGTH_SHORT).show();
+			Toast.makeText(instance, result, Toast.LENGTH_SHORT).show();
 		}
 	};
 	
@@ -113,31 +113,31 @@ public class HelloCpp extends Cocos2dxActivity{
 			num = i;
 			switch (i) {
 			case 1: {
-				GameInterface.doBilling(asd, true, false, "001", null, payCallback);
+				GameInterface.doBilling(instance, true, false, "001", null, payCallback);
 			}
 			break;
 			case 2: {
-				GameInterface.doBilling(asd, true, false, "002", null, payCallback);
+				GameInterface.doBilling(instance, true, false, "002", null, payCallback);
 			}
 			break;
 			case 3: {
-				GameInterface.doBilling(asd, true, true, "003", null, payCallback);
+				GameInterface.doBilling(instance, true, true, "003", null, payCallback);
 			}
 			break;
 			case 4: {
-				GameInterface.doBilling(asd, true, true, "004", null, payCallback);
+				GameInterface.doBilling(instance, true, true, "004", null, payCallback);
 			}
 			break;
 			case 5: {
-				GameInterface.doBilling(asd, true, true, "005", null, payCallback);
+				GameInterface.doBilling(instance, true, true, "005", null, payCallback);
 			}
 			break;
 			case 6: {
-				GameInterface.doBilling(asd, true, true, "006", null, payCallback);
+				GameInterface.doBilling(instance, true, true, "006", null, payCallback);
 			}
 			break;
 			case 7: {
-				GameInterface.doBilling(asd, true, true, "007", null, payCallback);
+				GameInterface.doBilling(instance, true, true, "007", null, payCallback);
 			}
 			break;
 			

@@ -65,7 +65,7 @@ public class HelloCppTest {
 	public void launchStartsTheGame() throws Exception {
 		HelloCpp activity = launch();
 		assertTrue(RuntimeEnvironment.getApplication() instanceof JApplication);
-		assertSame(activity, HelloCpp.asd);
+		assertSame(activity, HelloCpp.instance);
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		assertEquals(activity.getResources().getDisplayMetrics().density, HelloCpp.ds, 0f);
 		assertEquals(display.getHeight(), HelloCpp.Screenheight);
